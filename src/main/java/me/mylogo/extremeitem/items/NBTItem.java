@@ -13,11 +13,11 @@ public class NBTItem extends NBTObject<NBTItem> {
 
     public NBTItem(ItemStack item) {
         nmsItem = Ref.invoke(CRAFT_ITEM_STACK, "asNMSCopy", item);
-        NBT_2 = Ref.invoke(nmsItem, "getTag");
+        compound = Ref.invoke(nmsItem, "getTag");
         // An item without a tag gets a new one.
-        if (NBT_2 == null) {
-            NBT_2 = Ref.NBT.newCompound();
-            Ref.invoke(nmsItem, "setTag", NBT_2);
+        if (compound == null) {
+            compound = Ref.NBT.newCompound();
+            Ref.invoke(nmsItem, "setTag", compound);
         }
     }
 
