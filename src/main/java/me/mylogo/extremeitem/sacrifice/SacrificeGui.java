@@ -27,16 +27,16 @@ public class SacrificeGui extends Gui {
      * step.
      */
     private static final Map<Integer, Integer> PRICES = new HashMap<>();
-    private static final Map<String, Integer> CORRESPONING_TIER = new HashMap<>();
+    private static final Map<String, Integer> CORRESPONDING_TIER = new HashMap<>();
 
     static {
         PRICES.put(1, 30);
         PRICES.put(2, 60);
         PRICES.put(3, 90);
 
-        CORRESPONING_TIER.put("tier1", 1);
-        CORRESPONING_TIER.put("tier2", 2);
-        CORRESPONING_TIER.put("tier3", 3);
+        CORRESPONDING_TIER.put("tier1", 1);
+        CORRESPONDING_TIER.put("tier2", 2);
+        CORRESPONDING_TIER.put("tier3", 3);
 
     }
 
@@ -78,7 +78,7 @@ public class SacrificeGui extends Gui {
 
     private void onTierClick(String tierName){
         // We have clicked on tier item.
-        int tierId = CORRESPONING_TIER.get(tierName);
+        int tierId = CORRESPONDING_TIER.get(tierName);
         int price = PRICES.get(tierId);
         // If the player has too few levels, only a message is sent and no roll happens.
         if(player.getLevel() >= price){
