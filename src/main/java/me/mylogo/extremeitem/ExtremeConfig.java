@@ -190,18 +190,18 @@ public class ExtremeConfig {
   public long getCooldownFixAll() {
     // The config holds cooldowns in seconds; they are converted to milliseconds to match the
     // constants above.
-    return config.getLong("cooldown_fix_all") * 1000;
+    return config.getLong("cooldown_fix_all") * SECOND;
   }
 
   public long getCooldownFixHand() {
-    return config.getLong("cooldown_fix_hand") * 1000;
+    return config.getLong("cooldown_fix_hand") * SECOND;
   }
 
   public long getCooldownRename() {
-    return config.getLong("cooldown_rename") * 1000;
+    return config.getLong("cooldown_rename") * SECOND;
   }
 
   public long getCooldownNewLore() {
-    return config.getLong("cooldown_newlore") * 1000;
+    return config.getLong("cooldown_newlore") * SECOND;
   }
 }
